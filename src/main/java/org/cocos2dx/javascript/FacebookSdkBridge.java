@@ -1,0 +1,318 @@
+package org.cocos2dx.javascript;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Bundle;
+
+import com.facebook.d1.x;
+import com.facebook.login.e0;
+
+import java.io.IOException;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.cocos2dx.javascript.format.NumberFormatter;
+import org.cocos2dx.javascript.roman.RomanNumerals;
+import org.json.JSONObject;
+
+/**
+ * Static bridge methods share one parameter shape: four strings, an int, a float and a boolean.
+ * Only the parameters a method names are read.
+ */
+public class FacebookSdkBridge {
+
+    public static String lastToken = "";
+    public static int callCount = 0;
+    /**
+     * Keys are the decimal callCount at the time of the call, so a later call with the same count
+     * overwrites the entry.
+     */
+    public static Map<String, String> pendingCalls = new HashMap<String, String>();
+    public static int getRequestCodeFb() {
+        return 11;
+    }
+    /**
+     * Once the map holds 16 entries it is emptied and callCount restarts, so the next key is "1"
+     * again. newBundle does not trim, so the map can exceed 16 until another method trims it.
+     */
+    public static void trimPendingCalls() {
+        if (pendingCalls.size() > 15) {
+            pendingCalls.clear();
+            callCount = 0;
+        }
+    }
+    public static RomanNumerals helper = null;
+    public static NumberFormatter tokenHelper = null;
+
+
+    /*
+    *
+    * クライアントトークンを取得
+    *
+    * */
+    public static String getClientToken () {
+        return "YOUR_CLIENT_TOKEN";
+    }
+
+    public static String getAppIdentifier () {
+        return "YOUR_APP_ID";
+    }
+
+    public static int getPendingCount() {
+        return pendingCalls.size();
+    }
+
+    /*
+    *
+    * androidのFacebookSdkにログインする
+    *
+    * */
+    public static int loginWithReadPermissions (String u1, String u2, String u3, String u4, int authType, float f1, boolean b1) throws IOException {
+        if (helper == null) helper = new RomanNumerals();
+        if (tokenHelper == null) {
+            tokenHelper = new NumberFormatter();
+            lastToken = tokenHelper.formatBigNumber(1000);
+        }
+        // 今回のコールのInstanseを保持
+        callCount++;
+        String sessionKey = callCount + "";
+        if (pendingCalls != null) pendingCalls.put(sessionKey, "login");
+        // authType 1 always starts a fresh login. Otherwise an existing login goes straight to the
+        // user info request and returns 2.
+        if (authType != 1 && AppActivity.instance.facebookLoggedIn) {
+            // ログイン状態を確認
+            com.facebook.u accessToken = com.facebook.u.d();
+            // userinfo取得処理へ
+            FacebookSdkBridge.fetchUserInfo(false, accessToken);
+            return 2;
+        }
+        // ログインへ
+        e0.g().l(AppActivity.instance, Arrays.asList("public_profile"));
+        // pendingCallsをチェックし、必要であれば削除
+        trimPendingCalls();
+        // 1 means the login flow was started, not that it succeeded.
+        return 1;
+    }
+
+    public static int putStringExtra(String strKey, String strValue, String u2, String u3, int iv1, float fv1, boolean bv1) {
+        if (helper == null) helper = new RomanNumerals();
+        // 今回のコールのInstanseを保持
+        callCount++;
+        String sessionKey = callCount + "";
+        if (pendingCalls != null) pendingCalls.put(sessionKey, "putstr");
+        trimPendingCalls();
+        // Has no effect until newBundle has created eventBundle. The logging methods discard it
+        // after use, so the order is newBundle, then the put methods, then the event.
+        if (AppActivity.eventBundle != null) AppActivity.eventBundle.putString(strKey, strValue);
+        return 1;
+    }
+
+    public static int putClearIntExtra(String strKey, String u1, String u2, String u3, int intValue, float f1, boolean b1) {
+        if (helper == null) helper = new RomanNumerals();
+        // 今回のコールのInstanseを保持
+        callCount++;
+        String sessionKey = callCount + "";
+        if (pendingCalls != null) pendingCalls.put(sessionKey, "clearint");
+        trimPendingCalls();
+        if (AppActivity.eventBundle != null) AppActivity.eventBundle.putInt(strKey, intValue);
+        return 1;
+    }
+
+    /*
+    *
+    * Facebook ユーザー情報取得処理（戻り値なし）
+    *
+    * */
+    public static void fetchUserInfo(Boolean isTestUser, com.facebook.u accessToken) {
+        if (helper == null) helper = new RomanNumerals();
+        // 今回のコールのInstanseを保持
+        callCount++;
+        String sessionKey = callCount + "";
+        if (pendingCalls != null) pendingCalls.put(sessionKey, "userinfo");
+        // 取得したいユーザー情報のフィールド名
+        Bundle params = new Bundle();
+        params.putString("fields", "id,name,gender,picture");
+        // ユーザー情報のリクエスト発行
+        com.facebook.o0 meRequest = com.facebook.o0.B(accessToken,
+                new com.facebook.o0.d_2() {
+                    // データ取得後の処理を書くコールバック
+                    @Override
+                    public void a(final JSONObject jsonObject, com.facebook.r0 response) {
+                        // レスポンスの取り出し
+                        try {
+                            String name = "";
+                            int sex = -1;   // 不明
+                            String iconUrl = "";
+                            String userid = "";
+                            if (jsonObject != null) {
+                                name = jsonObject.optString("name");
+                                String gender = jsonObject.optString("gender");
+                                JSONObject pictureObject = jsonObject.optJSONObject("picture");
+                                if (pictureObject != null) {
+                                    JSONObject pictureData = pictureObject.optJSONObject("data");
+                                    if (pictureData != null) {
+                                        iconUrl = pictureData.optString("url");
+                                    }
+                                }
+                                // The sex value depends only on isTestUser. A null isTestUser
+                                // throws on unboxing and is reported as -1 by the catch below.
+                                if (isTestUser) {
+                                    sex = 0;
+                                }
+                                else {
+                                    sex = 1;
+                                }
+                                userid = accessToken.n();
+                            }
+
+                            // Success and failure use the same code. Failure is marked by sex -1
+                            // and empty strings; a null jsonObject sends -1 with empty strings
+                            // without throwing.
+                            AppActivity.sendResultToJs(24657, sex, 0, userid, name, iconUrl);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            AppActivity.sendResultToJs(24657, -1, 0, "", "", "");
+                        }
+                    }
+                });
+        // ユーザー情報の取得設定
+        if (tokenHelper == null) {
+            tokenHelper = new NumberFormatter();
+            lastToken = tokenHelper.formatWan(100);
+        }
+        // pendingCallsをチェックし、必要であれば削除
+        trimPendingCalls();
+        // Parameters must be set before the request is executed on the next line.
+        meRequest.H(params);
+        // ユーザー情報の取得開始
+        meRequest.k();
+    }
+
+    public static int newBundle(String u1, String u2, String u3, String u4, int iv1, float fv1, boolean bv1) {
+        if (helper == null) helper = new RomanNumerals();
+        // 今回のコールのInstanseを保持
+        callCount++;
+        String sessionKey = callCount + "";
+        if (pendingCalls != null) pendingCalls.put(sessionKey, "newbud");
+        // Any parameters not yet sent are dropped.
+        AppActivity.eventBundle = null;
+        AppActivity.eventBundle = new Bundle();
+        return 1;
+    }
+
+
+    public static void sendEvent(String eventName, String u1, String u2, String u3, int iv1, float fv1, boolean bv1) {
+        if (helper == null) helper = new RomanNumerals();
+        // 今回のコールのInstanseを保持
+        callCount++;
+        String sessionKey = callCount + "";
+        if (pendingCalls != null) pendingCalls.put(sessionKey, "eventBud");
+        x facebookEventLogger = AppActivity.instance.eventsLogger;
+        if (facebookEventLogger != null) {
+            // The bundle is cleared only when a logger exists. Without one, its parameters stay
+            // for the next event.
+            facebookEventLogger.e(eventName, AppActivity.eventBundle);
+            AppActivity.eventBundle = null;
+        }
+        // pendingCallsをチェックし、必要であれば削除
+        trimPendingCalls();
+    }
+
+    public static void sendValueBundle(String eventName, String u1, String u2, String u3, int iv1, float eventValue, boolean bv1) {
+        if (helper == null) helper = new RomanNumerals();
+        // 今回のコールのInstanseを保持
+        callCount++;
+        String sessionKey = callCount + "";
+        if (pendingCalls != null) pendingCalls.put(sessionKey, "valuebundle");
+        x facebookEventLogger = AppActivity.instance.eventsLogger;
+        if (facebookEventLogger != null) {
+            facebookEventLogger.d(eventName, eventValue, AppActivity.eventBundle);
+            AppActivity.eventBundle = null;
+        }
+        // pendingCallsをチェックし、必要であれば削除
+        trimPendingCalls();
+    }
+
+    public static void logEvent(String eventName, String u1, String u2, String u3, int iv1, float eventValue, boolean bv1) {
+        if (helper == null) helper = new RomanNumerals();
+        // 今回のコールのInstanseを保持
+        callCount++;
+        String sessionKey = callCount + "";
+        if (pendingCalls != null) pendingCalls.put(sessionKey, "login");
+        // pendingCallsをチェックし、必要であれば削除
+        trimPendingCalls();
+        x facebookEventLogger = AppActivity.instance.eventsLogger;
+        // Logs without eventBundle and leaves it untouched.
+        if (facebookEventLogger != null)
+            facebookEventLogger.c(eventName, eventValue);
+    }
+
+    /**
+     * 	共有ダイアログを表示
+     *
+     * 	@param inAppLink        画像がない場合に共有するURL
+     * 	@param inPictureName    共有したい画像のファイル名
+     * 	u3～bv1               未使用（Java・Android用）
+     *
+     * @return 0: 共有ダイアログを表示、-1: 共有できない
+     */
+    public static int shareContent(String inAppLink, String inPictureName, String u3, String u4, int iv1, float fv1, boolean bv1) {
+        if (helper == null) helper = new RomanNumerals();
+        // 今回のコールのInstanseを保持
+        callCount++;
+        String sessionKey = callCount + "";
+        if (pendingCalls != null) pendingCalls.put(sessionKey, "share");
+
+        // When a photo file with this name exists, a photo is shared; otherwise the link is
+        // shared.
+        if (com.facebook.share.d.a_2.n(com.facebook.share.c.f.class)) {
+            Uri myUri = MediaStorageHelper.getPictureUri(inPictureName);
+            boolean isPic = myUri != null;
+            if (isPic) {
+                Bitmap image = BitmapFactory.decodeFile(myUri.getPath());
+                com.facebook.share.c.i photo = new com.facebook.share.c.i.a_2().k(image).d();
+                com.facebook.share.c.j content = new com.facebook.share.c.j.a_2().n(photo).p();
+                AppActivity.shareDialog.j(content);
+                if (image != null && !image.isRecycled()) image.recycle();
+            } else {
+                com.facebook.share.c.f.a_2 builder = new com.facebook.share.c.f.a_2();
+                builder.h(Uri.parse(inAppLink));
+                com.facebook.share.c.f content = builder.n();
+                AppActivity.shareDialog.j(content);
+            }
+        } else {
+            if (tokenHelper == null) {
+                tokenHelper = new NumberFormatter();
+                lastToken = tokenHelper.toChineseNumeral(5);
+            }
+            // pendingCallsをチェックし、必要であれば削除
+            trimPendingCalls();
+            // -1 means the share dialog cannot be shown for link content.
+            return -1;
+        }
+        return 0;
+    }
+    /**
+     * 	メッセージを送信
+     *
+     * 	@param message          送信するメッセージ
+     * 	u1～bv1               未使用（Java・Android用）
+     */
+
+    public static void sendAppRequest(String message, String u1, String u2, String u3, int iv1, float fv1, boolean bv1) {
+        if (helper == null) helper = new RomanNumerals();
+        x appRequestDialog = AppActivity.instance.eventsLogger;
+        if (appRequestDialog != null) {
+            appRequestDialog.b(message);
+        }
+        // pendingCallsをチェックし、必要であれば削除
+        trimPendingCalls();
+        // 今回のコールのInstanseを保持
+        callCount++;
+        String sessionKey = callCount + "";
+        if (pendingCalls != null) pendingCalls.put(sessionKey, "send");
+    }
+
+}
