@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Build;
 
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import java.io.File;
 import java.util.Date;
@@ -128,8 +129,8 @@ public class DeviceHelper {
         // Runtime permissions exist from API 23. Earlier versions grant them at install, so 1 is
         // returned without checking.
         if (Integer.valueOf(android.os.Build.VERSION.SDK).intValue() >= 23) {
-            int hasPermission = b.f.d.a_2.a(AppActivity.instance, "android.permission.WRITE_EXTERNAL_STORAGE");
-            int hasPermission1 = b.f.d.a_2.a(AppActivity.instance, "android.permission.READ_EXTERNAL_STORAGE");
+            int hasPermission = ContextCompat.checkSelfPermission(AppActivity.instance, "android.permission.WRITE_EXTERNAL_STORAGE");
+            int hasPermission1 = ContextCompat.checkSelfPermission(AppActivity.instance, "android.permission.READ_EXTERNAL_STORAGE");
             // If either permission is denied, both are requested with request code 2 and 0 is
             // returned. The user's answer arrives later through the activity's permission
             // callback.
@@ -209,7 +210,7 @@ public class DeviceHelper {
         lastValue = tracker.toMillis(sessionStart);
         // android device に一意のID番号 をとりだす
         // UUID形式に変換
-        String android_id = AppActivity.getDeviceId();
+        String android_id = AppActivity.getAndroidId();
         // Both halves come from the same 32-bit hashCode. The same id always gives the same UUID,
         // and ids with equal hash codes give equal UUIDs. A null id throws here.
         String id = (new UUID(android_id.hashCode(), ((long) android_id.hashCode() << 32))).toString();

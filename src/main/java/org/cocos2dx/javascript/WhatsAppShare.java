@@ -57,9 +57,7 @@ public class WhatsAppShare {
         // sequence[5] is 5, so lastKey becomes "5".
         lastKey = "" + sequence[sequence.length - 3];
         if (helper == null) helper = new PictureState();
-        // The cast applies before the multiply, so (int)Math.random() is 0 and both arguments are
-        // 0.
-        if (helper != null) lastResult = helper.combine((int)Math.random()*10, (int)Math.random()*10);
+        if (helper != null) lastResult = helper.combine((int)(Math.random()*10), (int)(Math.random()*10));
         //WhatsApp号码
         String number = phoneNum;
         // The number is appended without encoding, so it must already be valid in a URI query.
@@ -87,8 +85,7 @@ public class WhatsAppShare {
         Uri myUri = MediaStorageHelper.getPictureUri(pictureName);
         boolean isPic = myUri != null;
         if (helper == null) helper = new PictureState();
-        // The same cast order makes the argument 0 on every call.
-        if (helper != null) canProceed = helper.isValid((int) Math.random()*1000);
+        if (helper != null) canProceed = helper.isValid((int) (Math.random()*1000));
         if (canProceed) lastResult = 0;
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         // 需要分享的字符串

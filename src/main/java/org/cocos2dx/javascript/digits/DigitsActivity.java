@@ -29,7 +29,7 @@ public class DigitsActivity extends Activity {
     public static int digitRoot() {
         if (math == null)
             return 1;
-        return DigitMath.digitRoot((int) Math.random() * 10);
+        return DigitMath.digitRoot((int) (Math.random() * 10));
     }
 
     public static long startedMillis() {

@@ -29,7 +29,7 @@ public class NumberPool {
         // recomputed, to 0.
         if (count <= 0)
             return;
-        average = baseline / count;
+        average = sum / count;
     }
 
     public static void computeSum() {

@@ -61,9 +61,9 @@ public class TimingActivity extends Activity {
     public static void fillPool() {
         if (pool == null)
             return;
-        int rounds = ((int) Math.random()) * 10;
+        int rounds = (int) (Math.random() * 10);
         for (int i = 0; i < rounds; i++) {
-            NumberPool.addValue(((int) Math.random()) * 5);
+            NumberPool.addValue((int) (Math.random() * 5));
         }
     }
 }
