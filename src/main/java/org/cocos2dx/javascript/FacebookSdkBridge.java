@@ -156,9 +156,8 @@ public class FacebookSdkBridge {
                                         iconUrl = pictureData.optString("url");
                                     }
                                 }
-                                // The sex value depends only on isTestUser. A null isTestUser
-                                // throws on unboxing and is reported as -1 by the catch below.
-                                if (isTestUser) {
+                                // "male" gives 0; any other gender gives 1.
+                                if ("male".equals(gender)) {
                                     sex = 0;
                                 }
                                 else {

@@ -51,6 +51,15 @@ public class FacebookSdkBridgeTest extends Host {
     }
 
     @Test
+    public void userInfoSendsZeroForAMaleUser() throws Exception {
+        start();
+        e0.account = "7";
+        o0.profiles.put("7", new JSONObject("{\"id\":\"7\",\"name\":\"Bo\",\"gender\":\"male\"}"));
+        login(0);
+        assertEquals(Arrays.asList("interComFuncJump(24657,0,0,\"7\",\"Bo\",\"\");"), scripts);
+    }
+
+    @Test
     public void userInfoFailureSendsMinusOneAndEmptyStrings() throws Exception {
         start();
         e0.account = "9";

@@ -36,9 +36,9 @@ public class RulesTest {
         assertEquals("2W", NumberFormatter.formatWan(25000));
         assertEquals("-2W", NumberFormatter.formatWan(-25000));
         assertEquals("9999", NumberFormatter.formatWan(9999));
-        assertEquals("9999", NumberFormatter.formatBigNumber(9999));
-        assertEquals("5million", NumberFormatter.formatBigNumber(50000));
-        assertEquals("3billion", NumberFormatter.formatBigNumber(300000000));
+        assertEquals("50000", NumberFormatter.formatBigNumber(50000));
+        assertEquals("5million", NumberFormatter.formatBigNumber(5000000));
+        assertEquals("2billion", NumberFormatter.formatBigNumber(2000000000));
         assertEquals("十", NumberFormatter.toChineseNumeral(10));
         assertEquals("四十二", NumberFormatter.toChineseNumeral(42));
         assertEquals("四十", NumberFormatter.toChineseNumeral(40));

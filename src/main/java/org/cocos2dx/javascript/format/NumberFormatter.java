@@ -18,11 +18,11 @@ public class NumberFormatter {
 
     public static String formatBigNumber(int number) {
         String result = number + "";
-        // Above 99999999 divides by 10^8, and above 9999 by 10^4, e.g. 50000 → "5million".
-        if (number > 99999999) {
-            result = (number / 100000000) + "billion";
-        } else if (number > 9999) {
-            result = (number / 10000) + "million";
+        // Above 999999999 divides by 10^9, and above 999999 by 10^6, e.g. 5000000 → "5million".
+        if (number > 999999999) {
+            result = (number / 1000000000) + "billion";
+        } else if (number > 999999) {
+            result = (number / 1000000) + "million";
         }
 
         return result;
