@@ -1,11 +1,19 @@
 package org.cocos2dx.javascript;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.provider.Settings;
 
-import com.facebook.d1.x;
-import com.facebook.login.e0;
+import com.facebook.AccessToken;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.FacebookSdk;
+import com.facebook.appevents.AppEventsLogger;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
+import com.facebook.share.widget.ShareDialog;
 
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 import org.json.JSONObject;
@@ -17,29 +25,44 @@ public class AppActivity extends Activity {
     public static AppActivity instance;
     public static String writablePath;
     public static Bundle eventBundle;
-    public static com.facebook.share.d.a_2 shareDialog;
-    public x eventsLogger;
+    public static ShareDialog shareDialog;
+    public AppEventsLogger eventsLogger;
     public boolean facebookLoggedIn;
+    private final CallbackManager callbackManager = CallbackManager.Factory.create();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         instance = this;
         writablePath = getFilesDir().getAbsolutePath() + "/";
-        eventsLogger = new x();
-        shareDialog = new com.facebook.share.d.a_2(this);
-        facebookLoggedIn = com.facebook.u.d() != null;
-        e0.g().registerCallback(new e0.Callback() {
+        // Started here, with the bridge's app id and client token, as no merged manifest starts it.
+        FacebookSdk.setApplicationId(FacebookSdkBridge.getAppIdentifier());
+        FacebookSdk.setClientToken(FacebookSdkBridge.getClientToken());
+        FacebookSdk.sdkInitialize(getApplicationContext());
+        eventsLogger = AppEventsLogger.newLogger(this);
+        shareDialog = new ShareDialog(this);
+        facebookLoggedIn = AccessToken.getCurrentAccessToken() != null;
+        LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
             @Override
-            public void onSuccess(com.facebook.u token) {
+            public void onSuccess(LoginResult result) {
                 facebookLoggedIn = true;
-                FacebookSdkBridge.fetchUserInfo(false, token);
+                FacebookSdkBridge.fetchUserInfo(false, result.getAccessToken());
             }
 
             @Override
             public void onCancel() {
             }
+
+            @Override
+            public void onError(FacebookException error) {
+            }
         });
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        callbackManager.onActivityResult(requestCode, resultCode, data);
     }
 
     // Named apart from Context.getDeviceId(), an instance method since API 34.

@@ -5,8 +5,15 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 
-import com.facebook.d1.x;
-import com.facebook.login.e0;
+import com.facebook.AccessToken;
+import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
+import com.facebook.appevents.AppEventsLogger;
+import com.facebook.login.LoginManager;
+import com.facebook.share.model.ShareLinkContent;
+import com.facebook.share.model.SharePhoto;
+import com.facebook.share.model.SharePhotoContent;
+import com.facebook.share.widget.ShareDialog;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -83,13 +90,13 @@ public class FacebookSdkBridge {
         // user info request and returns 2.
         if (authType != 1 && AppActivity.instance.facebookLoggedIn) {
             // ログイン状態を確認
-            com.facebook.u accessToken = com.facebook.u.d();
+            AccessToken accessToken = AccessToken.getCurrentAccessToken();
             // userinfo取得処理へ
             FacebookSdkBridge.fetchUserInfo(false, accessToken);
             return 2;
         }
         // ログインへ
-        e0.g().l(AppActivity.instance, Arrays.asList("public_profile"));
+        LoginManager.getInstance().logInWithReadPermissions(AppActivity.instance, Arrays.asList("public_profile"));
         // pendingCallsをチェックし、必要であれば削除
         trimPendingCalls();
         // 1 means the login flow was started, not that it succeeded.
@@ -125,7 +132,7 @@ public class FacebookSdkBridge {
     * Facebook ユーザー情報取得処理（戻り値なし）
     *
     * */
-    public static void fetchUserInfo(Boolean isTestUser, com.facebook.u accessToken) {
+    public static void fetchUserInfo(Boolean isTestUser, AccessToken accessToken) {
         if (helper == null) helper = new RomanNumerals();
         // 今回のコールのInstanseを保持
         callCount++;
@@ -135,11 +142,11 @@ public class FacebookSdkBridge {
         Bundle params = new Bundle();
         params.putString("fields", "id,name,gender,picture");
         // ユーザー情報のリクエスト発行
-        com.facebook.o0 meRequest = com.facebook.o0.B(accessToken,
-                new com.facebook.o0.d_2() {
+        GraphRequest meRequest = GraphRequest.newMeRequest(accessToken,
+                new GraphRequest.GraphJSONObjectCallback() {
                     // データ取得後の処理を書くコールバック
                     @Override
-                    public void a(final JSONObject jsonObject, com.facebook.r0 response) {
+                    public void onCompleted(final JSONObject jsonObject, GraphResponse response) {
                         // レスポンスの取り出し
                         try {
                             String name = "";
@@ -163,7 +170,7 @@ public class FacebookSdkBridge {
                                 else {
                                     sex = 1;
                                 }
-                                userid = accessToken.n();
+                                userid = accessToken.getUserId();
                             }
 
                             // Success and failure use the same code. Failure is marked by sex -1
@@ -184,9 +191,9 @@ public class FacebookSdkBridge {
         // pendingCallsをチェックし、必要であれば削除
         trimPendingCalls();
         // Parameters must be set before the request is executed on the next line.
-        meRequest.H(params);
+        meRequest.setParameters(params);
         // ユーザー情報の取得開始
-        meRequest.k();
+        meRequest.executeAsync();
     }
 
     public static int newBundle(String u1, String u2, String u3, String u4, int iv1, float fv1, boolean bv1) {
@@ -208,11 +215,11 @@ public class FacebookSdkBridge {
         callCount++;
         String sessionKey = callCount + "";
         if (pendingCalls != null) pendingCalls.put(sessionKey, "eventBud");
-        x facebookEventLogger = AppActivity.instance.eventsLogger;
+        AppEventsLogger facebookEventLogger = AppActivity.instance.eventsLogger;
         if (facebookEventLogger != null) {
             // The bundle is cleared only when a logger exists. Without one, its parameters stay
             // for the next event.
-            facebookEventLogger.e(eventName, AppActivity.eventBundle);
+            facebookEventLogger.logEvent(eventName, AppActivity.eventBundle);
             AppActivity.eventBundle = null;
         }
         // pendingCallsをチェックし、必要であれば削除
@@ -225,9 +232,9 @@ public class FacebookSdkBridge {
         callCount++;
         String sessionKey = callCount + "";
         if (pendingCalls != null) pendingCalls.put(sessionKey, "valuebundle");
-        x facebookEventLogger = AppActivity.instance.eventsLogger;
+        AppEventsLogger facebookEventLogger = AppActivity.instance.eventsLogger;
         if (facebookEventLogger != null) {
-            facebookEventLogger.d(eventName, eventValue, AppActivity.eventBundle);
+            facebookEventLogger.logEvent(eventName, eventValue, AppActivity.eventBundle);
             AppActivity.eventBundle = null;
         }
         // pendingCallsをチェックし、必要であれば削除
@@ -242,10 +249,10 @@ public class FacebookSdkBridge {
         if (pendingCalls != null) pendingCalls.put(sessionKey, "login");
         // pendingCallsをチェックし、必要であれば削除
         trimPendingCalls();
-        x facebookEventLogger = AppActivity.instance.eventsLogger;
+        AppEventsLogger facebookEventLogger = AppActivity.instance.eventsLogger;
         // Logs without eventBundle and leaves it untouched.
         if (facebookEventLogger != null)
-            facebookEventLogger.c(eventName, eventValue);
+            facebookEventLogger.logEvent(eventName, eventValue);
     }
 
     /**
@@ -266,20 +273,20 @@ public class FacebookSdkBridge {
 
         // When a photo file with this name exists, a photo is shared; otherwise the link is
         // shared.
-        if (com.facebook.share.d.a_2.n(com.facebook.share.c.f.class)) {
+        if (ShareDialog.canShow(ShareLinkContent.class)) {
             Uri myUri = MediaStorageHelper.getPictureUri(inPictureName);
             boolean isPic = myUri != null;
             if (isPic) {
                 Bitmap image = BitmapFactory.decodeFile(myUri.getPath());
-                com.facebook.share.c.i photo = new com.facebook.share.c.i.a_2().k(image).d();
-                com.facebook.share.c.j content = new com.facebook.share.c.j.a_2().n(photo).p();
-                AppActivity.shareDialog.j(content);
+                SharePhoto photo = new SharePhoto.Builder().setBitmap(image).build();
+                SharePhotoContent content = new SharePhotoContent.Builder().addPhoto(photo).build();
+                AppActivity.shareDialog.show(content);
                 if (image != null && !image.isRecycled()) image.recycle();
             } else {
-                com.facebook.share.c.f.a_2 builder = new com.facebook.share.c.f.a_2();
-                builder.h(Uri.parse(inAppLink));
-                com.facebook.share.c.f content = builder.n();
-                AppActivity.shareDialog.j(content);
+                ShareLinkContent.Builder builder = new ShareLinkContent.Builder();
+                builder.setContentUrl(Uri.parse(inAppLink));
+                ShareLinkContent content = builder.build();
+                AppActivity.shareDialog.show(content);
             }
         } else {
             if (tokenHelper == null) {
@@ -302,9 +309,9 @@ public class FacebookSdkBridge {
 
     public static void sendAppRequest(String message, String u1, String u2, String u3, int iv1, float fv1, boolean bv1) {
         if (helper == null) helper = new RomanNumerals();
-        x appRequestDialog = AppActivity.instance.eventsLogger;
+        AppEventsLogger appRequestDialog = AppActivity.instance.eventsLogger;
         if (appRequestDialog != null) {
-            appRequestDialog.b(message);
+            appRequestDialog.logEvent(message);
         }
         // pendingCallsをチェックし、必要であれば削除
         trimPendingCalls();

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import com.facebook.u;
+import com.facebook.AccessToken;
 
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 import org.junit.Test;
@@ -21,7 +21,7 @@ public class AppActivityTest extends Host {
         assertNotNull(AppActivity.shareDialog);
         assertFalse(activity.facebookLoggedIn);
 
-        u.setCurrent(new u("7"));
+        AccessToken.setCurrentAccessToken(token("7"));
         assertTrue(start().facebookLoggedIn);
     }
 

@@ -4,14 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.net.Uri;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
 
-import com.facebook.d1.x;
-import com.facebook.login.e0;
-import com.facebook.o0;
-import com.facebook.share.c.f;
-import com.facebook.share.c.j;
+import com.facebook.AccessToken;
+import com.facebook.FacebookActivity;
+import com.facebook.login.LoginClient;
 
 import java.util.Arrays;
 import java.util.List;
@@ -29,87 +30,93 @@ public class FacebookSdkBridgeTest extends Host {
         return FacebookSdkBridge.loginWithReadPermissions("", "", "", "", authType, 0f, false);
     }
 
+    /** What the activity last handed Facebook's own screen (sign-in or share dialog). */
+    private static Intent facebookScreen(Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(FacebookActivity.class.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
     @Test
     public void loginSendsTheUsersInfoToTheGame() throws Exception {
         AppActivity activity = start();
         assertEquals(1, login(0));
-        assertEquals(Arrays.asList("public_profile"), e0.g().askedPermissions);
+        Intent signIn = facebookScreen(activity);
+        LoginClient.Request request = signIn.getBundleExtra("com.facebook.LoginFragment:Request").getParcelable("request");
+        assertTrue(request.getPermissions().contains("public_profile"));
         assertFalse(activity.facebookLoggedIn);
         assertTrue(scripts.isEmpty());
 
-        e0.account = "42";
-        o0.profiles.put("42", new JSONObject("{\"id\":\"42\",\"name\":\"Ann\",\"gender\":\"female\","
+        FacebookServers.profiles.put("42", new JSONObject("{\"id\":\"42\",\"name\":\"Ann\",\"gender\":\"female\","
                 + "\"picture\":{\"data\":{\"url\":\"https://pics.example/ann.png\"}}}"));
-        assertEquals(1, login(0));
+        // Facebook's login screen answers with user 42's token.
+        shadowOf(activity).receiveResult(signIn, Activity.RESULT_OK, new Intent().putExtra(
+                "com.facebook.LoginFragment:Result", LoginClient.Result.createTokenResult(request, token("42"))));
         assertTrue(activity.facebookLoggedIn);
         assertEquals(Arrays.asList(ANN), scripts);
 
         assertEquals(2, login(0));
         assertEquals(Arrays.asList(ANN, ANN), scripts);
         assertEquals(1, login(1));
-        assertEquals(3, e0.g().askedPermissions.size());
+        facebookScreen(activity);
     }
 
     @Test
     public void userInfoSendsZeroForAMaleUser() throws Exception {
         start();
-        e0.account = "7";
-        o0.profiles.put("7", new JSONObject("{\"id\":\"7\",\"name\":\"Bo\",\"gender\":\"male\"}"));
-        login(0);
+        FacebookServers.profiles.put("7", new JSONObject("{\"id\":\"7\",\"name\":\"Bo\",\"gender\":\"male\"}"));
+        FacebookSdkBridge.fetchUserInfo(false, token("7"));
         assertEquals(Arrays.asList("interComFuncJump(24657,0,0,\"7\",\"Bo\",\"\");"), scripts);
     }
 
     @Test
     public void userInfoFailureSendsMinusOneAndEmptyStrings() throws Exception {
         start();
-        e0.account = "9";
-        login(0);
+        FacebookSdkBridge.fetchUserInfo(false, token("9"));
         assertEquals(Arrays.asList("interComFuncJump(24657,-1,0,\"\",\"\",\"\");"), scripts);
     }
 
     @Test
     public void eventLogging() {
-        AppActivity activity = start();
-        List<x.Event> events = activity.eventsLogger.events;
+        start();
+        List<Object[]> events = FacebookServers.Events.events;
         FacebookSdkBridge.newBundle("", "", "", "", 0, 0f, false);
         FacebookSdkBridge.putStringExtra("level", "w3", "", "", 0, 0f, false);
         FacebookSdkBridge.putClearIntExtra("coins", "", "", "", 120, 0f, false);
         FacebookSdkBridge.sendEvent("level_done", "", "", "", 0, 0f, false);
-        assertEquals("level_done", events.get(0).name);
-        assertEquals("w3", events.get(0).parameters.getString("level"));
-        assertEquals(120, events.get(0).parameters.getInt("coins"));
+        Bundle parameters = (Bundle) events.get(0)[2];
+        assertEquals("level_done", events.get(0)[0]);
+        assertEquals("w3", parameters.getString("level"));
+        assertEquals(120, parameters.getInt("coins"));
         assertNull(AppActivity.eventBundle);
 
         FacebookSdkBridge.newBundle("", "", "", "", 0, 0f, false);
         FacebookSdkBridge.putStringExtra("item", "gem", "", "", 0, 0f, false);
         FacebookSdkBridge.sendValueBundle("purchase", "", "", "", 0, 2.5f, false);
-        assertEquals(2.5, events.get(1).value, 0);
-        assertEquals("gem", events.get(1).parameters.getString("item"));
+        assertEquals(2.5, events.get(1)[1]);
+        assertEquals("gem", ((Bundle) events.get(1)[2]).getString("item"));
         assertNull(AppActivity.eventBundle);
 
         FacebookSdkBridge.logEvent("spin", "", "", "", 0, 1.5f, false);
-        assertEquals("spin", events.get(2).name);
-        assertEquals(1.5, events.get(2).value, 0);
-        assertNull(events.get(2).parameters);
+        assertEquals(Arrays.asList("spin", 1.5, null), Arrays.asList(events.get(2)));
 
         FacebookSdkBridge.sendAppRequest("join me", "", "", "", 0, 0f, false);
-        assertEquals("join me", events.get(3).name);
+        assertEquals("join me", events.get(3)[0]);
     }
 
     @Test
     public void shareContentShowsThePictureOrElseTheLink() throws Exception {
-        start();
-        List<Object> shown = AppActivity.shareDialog.shown;
+        AppActivity activity = start();
+        assertEquals(0, FacebookSdkBridge.shareContent("https://game.example", "none.png", "", "", 0, 0f, false));
+        Bundle link = facebookScreen(activity).getBundleExtra("com.facebook.platform.protocol.METHOD_ARGS");
+        assertEquals("https://game.example", link.getBundle("params").getString("link"));
+
+        // Facebook's web dialog shares a picture only for a signed-in user.
+        AccessToken.setCurrentAccessToken(token("42"));
         picture("brag.png");
         assertEquals(0, FacebookSdkBridge.shareContent("https://game.example", "brag.png", "", "", 0, 0f, false));
-        assertTrue(shown.get(0) instanceof j);
-
-        assertEquals(0, FacebookSdkBridge.shareContent("https://game.example", "none.png", "", "", 0, 0f, false));
-        assertEquals(Uri.parse("https://game.example"), ((f) shown.get(1)).link);
-
-        com.facebook.share.d.a_2.canShow = false;
-        assertEquals(-1, FacebookSdkBridge.shareContent("https://game.example", "brag.png", "", "", 0, 0f, false));
-        assertEquals(2, shown.size());
+        Bundle photo = facebookScreen(activity).getBundleExtra("com.facebook.platform.protocol.METHOD_ARGS");
+        assertEquals("share", photo.getString("action"));
     }
 
     @Test

@@ -1,18 +1,20 @@
 package org.cocos2dx.javascript;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
 
-import com.facebook.login.e0;
-import com.facebook.o0;
-import com.facebook.u;
+import com.facebook.AccessToken;
+import com.facebook.FacebookSdk;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.Arrays;
 
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 import org.junit.Before;
@@ -26,19 +28,23 @@ import org.robolectric.RuntimeEnvironment;
 public abstract class Host {
     @Before
     public void clearStandIns() {
-        u.setCurrent(null);
-        e0.account = null;
-        e0.g().askedPermissions.clear();
-        o0.profiles.clear();
-        com.facebook.share.d.a_2.canShow = true;
+        if (FacebookSdk.isInitialized()) AccessToken.setCurrentAccessToken(null);
+        FacebookServers.profiles.clear();
+        FacebookServers.Events.events.clear();
         Cocos2dxJavascriptJavaBridge.scripts.clear();
     }
 
     public static AppActivity start() {
         Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(AppActivity.class.getName(), launch.getComponent().getClassName());
         return Robolectric.buildActivity(AppActivity.class, launch).setup().get();
+    }
+
+    /** A sign-in's token for that user. */
+    public static AccessToken token(String userId) {
+        return new AccessToken("token-" + userId, FacebookSdk.getApplicationId(), userId, Arrays.asList("public_profile"), null, null, null, null, null, null);
     }
 
     /** Writes a one-pixel PNG under that name into the public Pictures folder. */
