@@ -128,9 +128,9 @@ public class DeviceHelper {
         if (tracker != null && sessionStart == null) sessionStart = tracker.now();
         // Runtime permissions exist from API 23. Earlier versions grant them at install, so 1 is
         // returned without checking.
-        if (Integer.valueOf(android.os.Build.VERSION.SDK).intValue() >= 23) {
-            int hasPermission = ContextCompat.checkSelfPermission(AppActivity.instance, "android.permission.WRITE_EXTERNAL_STORAGE");
-            int hasPermission1 = ContextCompat.checkSelfPermission(AppActivity.instance, "android.permission.READ_EXTERNAL_STORAGE");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            int hasPermission = ContextCompat.checkSelfPermission(AppActivity.instance, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            int hasPermission1 = ContextCompat.checkSelfPermission(AppActivity.instance, Manifest.permission.READ_EXTERNAL_STORAGE);
             // If either permission is denied, both are requested with request code 2 and 0 is
             // returned. The user's answer arrives later through the activity's permission
             // callback.
