@@ -309,9 +309,9 @@ public class FacebookSdkBridge {
 
     public static void sendAppRequest(String message, String u1, String u2, String u3, int iv1, float fv1, boolean bv1) {
         if (helper == null) helper = new RomanNumerals();
-        AppEventsLogger appRequestDialog = AppActivity.instance.eventsLogger;
-        if (appRequestDialog != null) {
-            appRequestDialog.logEvent(message);
+        AppEventsLogger facebookEventLogger = AppActivity.instance.eventsLogger;
+        if (facebookEventLogger != null) {
+            facebookEventLogger.logEvent(message);
         }
         // pendingCallsをチェックし、必要であれば削除
         trimPendingCalls();
