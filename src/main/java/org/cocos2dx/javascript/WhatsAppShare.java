@@ -59,9 +59,8 @@ public class WhatsAppShare {
         if (helper == null) helper = new PictureState();
         if (helper != null) lastResult = helper.combine((int)(Math.random()*10), (int)(Math.random()*10));
         //WhatsApp号码
-        String number = phoneNum;
         // The number is appended without encoding, so it must already be valid in a URI query.
-        Uri uri = Uri.parse("whatsapp://send?phone=" + number);
+        Uri uri = Uri.parse("whatsapp://send?phone=" + phoneNum);
         Intent sendIntent = new Intent(Intent.ACTION_VIEW, uri);
         AppActivity.instance.startActivity(sendIntent);
         return 0;

@@ -8,7 +8,6 @@ public class NumberFormatter {
         } else if (number <= -10000) {
             // Negated first so the division works on the magnitude, e.g. -25000 → "-2W".
             number = number * -1;
-            int mod = number % 10000;
             int integral = number / 10000;
             return "-" + integral + "W";
         }
